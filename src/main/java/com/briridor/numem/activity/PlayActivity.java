@@ -268,10 +268,10 @@ public class PlayActivity extends Activity implements PlayInterface
     private int 	Level = 1;
     private int 	highScore = 1;
     /**
-     * Both arrays hold ten entries, so a level can place at most ten tiles.
+     * Both arrays hold twelve entries, the most tiles a level places (above level 75).
      */
-    private final Button[]						buttonTile = new Button[10];
-    private final RelativeLayout.LayoutParams[] 	buttonTileParams = new RelativeLayout.LayoutParams[10];
+    private final Button[]						buttonTile = new Button[12];
+    private final RelativeLayout.LayoutParams[] 	buttonTileParams = new RelativeLayout.LayoutParams[12];
 
     private void showTiles(int pTileNumber)
     {
@@ -358,10 +358,11 @@ public class PlayActivity extends Activity implements PlayInterface
 
         // Placement repeats until every tile fits. Loose settings for a tile count could keep it
         // restarting for a long time.
-        for(int index = 0; index < pNumber; index++)
+        for(int index = 0; index < pNumber || !success; index++)
         {
-            // A failed placement restarts from index 0. The loop increment has already run, so
-            // setting index to 0 here really re-places tile 0 and discards the whole layout.
+            // A failed placement, the last tile's too, restarts from index 0. The loop increment
+            // has already run, so setting index to 0 here really re-places tile 0 and discards the
+            // whole layout.
             if(!success)
             {
                 success = true;
