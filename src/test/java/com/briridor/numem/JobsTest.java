@@ -61,10 +61,16 @@ public class JobsTest {
 
         View star = menu(main, STAR);
         assertTrue(star.getBackground() instanceof AnimationDrawable);
-        Rect before = new Rect(star.getLeft(), star.getTop(), star.getRight(), star.getBottom());
-        Thread.sleep(700);
-        idle(0);
-        assertNotEquals(before, new Rect(star.getLeft(), star.getTop(), star.getRight(), star.getBottom()));
+        // The star's timer ticks on its own thread every 600 ms of real time.
+        Rect first = new Rect(star.getLeft(), star.getTop(), star.getRight(), star.getBottom());
+        Rect now = new Rect(first);
+        long end = System.currentTimeMillis() + 3000;
+        while (now.equals(first) && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            idle(0);
+            now.set(star.getLeft(), star.getTop(), star.getRight(), star.getBottom());
+        }
+        assertNotEquals(first, now);
     }
 
     @Test
