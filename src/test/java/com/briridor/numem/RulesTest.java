@@ -36,7 +36,7 @@ public class RulesTest {
     public void levelTiersAndDefaults() {
         int[][] levelTimeTiles = {
                 {1, 3000, 5}, {15, 500, 5}, {16, 3300, 6}, {31, 3700, 7}, {46, 4000, 8},
-                {61, 4000, 5}, {70, 100, 5}, {71, 1000, 5}, {75, 1000, 5}, {76, 1000, 12},
+                {61, 4000, 9}, {70, 100, 9}, {71, 1000, 9}, {75, 1000, 9}, {76, 1000, 12},
                 {0, 1000, 5}, {-15, 1000, 12}};
         for (int[] row : levelTimeTiles) {
             assertEquals("time at level " + row[0], row[1], settings.getTimeForMemory(row[0]));

@@ -250,9 +250,9 @@ public class MainActivity extends Activity {
                     .getAchievementsIntent()
                     .addOnSuccessListener(intent -> startActivityForResult(intent, 0));
         } else {
-            // After sign-in the client fields are still null, so the player has to tap again once
-            // initGameServices runs on a later create.
-            gamesSignInClient.signIn();
+            // Once sign-in completes, initGameServices creates the clients, so the next tap shows
+            // the screen.
+            gamesSignInClient.signIn().addOnCompleteListener(signInTask -> initGameServices());
         }
     }
 
@@ -262,7 +262,7 @@ public class MainActivity extends Activity {
                     .getLeaderboardIntent(getString(R.string.leader_board))
                     .addOnSuccessListener(intent -> startActivityForResult(intent, 0));
         } else {
-            gamesSignInClient.signIn();
+            gamesSignInClient.signIn().addOnCompleteListener(signInTask -> initGameServices());
         }
     }
 

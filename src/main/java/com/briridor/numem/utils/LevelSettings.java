@@ -100,7 +100,7 @@ public class LevelSettings {
             case 1: return 6;
             case 2: return 7;
             case 3: return 8;
-            case 4: return 5;
+            case 4: return 9;
             // Levels above 75 get 12 tiles.
             default: return 12;
         }
