@@ -122,7 +122,7 @@ public class JobsTest {
         assertEquals(R.drawable.l2, pictureOf(screen(play).getChildAt(LEVEL)));
         assertEquals(5, tiles(play).size());
         assertEquals(R.drawable.n1, imageOf(tiles(play).get(0)));
-        assertEquals(2, Prefs.getHigScore(play));
+        assertEquals(2, Prefs.getHighScore(play));
         assertTrue(ShadowLog.getLogsForTag("LeaderboardsClient").toString().contains("Score 2 submitted"));
     }
 

@@ -47,7 +47,7 @@ public class RulesTest {
     @Test
     public void prefsDefaultsAndCounts() {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals(0, Prefs.getHigScore(context));
+        assertEquals(0, Prefs.getHighScore(context));
         assertEquals(0, Prefs.getGamesPlayed(context));
         assertTrue(Prefs.isSoundEnabled(context));
 
@@ -55,7 +55,7 @@ public class RulesTest {
         assertEquals(2, Prefs.addGamesPlayed(context));
         assertEquals(2, Prefs.getGamesPlayed(context));
         Prefs.setHighScore(context, 7);
-        assertEquals(7, Prefs.getHigScore(context));
+        assertEquals(7, Prefs.getHighScore(context));
         assertTrue(Prefs.isFirstLaunch(context));
         assertFalse(Prefs.isFirstLaunch(context));
     }
@@ -111,7 +111,7 @@ public class RulesTest {
         }
         assertEquals(R.drawable.l75, pictureOf(screen(play).getChildAt(LEVEL)));
         assertEquals(12, tiles(play).size());
-        assertEquals(76, Prefs.getHigScore(play));
+        assertEquals(76, Prefs.getHighScore(play));
 
         memorise(76);
         tap(tiles(play).get(11));

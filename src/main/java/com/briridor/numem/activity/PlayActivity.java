@@ -94,7 +94,7 @@ public class PlayActivity extends Activity implements PlayInterface
         // The hardware volume keys then control the music stream while playing.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        highScore = Prefs.getHigScore(this);
+        highScore = Prefs.getHighScore(this);
 
         RelativeLayout.LayoutParams backGroundImageViewParams =
                 new RelativeLayout.LayoutParams(scaleWidth, scaleHeight);

@@ -19,7 +19,7 @@ public class Prefs {
         getSharedPrefs(context).edit().putInt(Prefs.HIGH_SCORE_KEY, newHighScore).apply();
     }
 
-    public static int getHigScore(Context context) {
+    public static int getHighScore(Context context) {
         return getSharedPrefs(context).getInt(Prefs.HIGH_SCORE_KEY, 0);
     }
 
