@@ -61,7 +61,7 @@ public class PauseLayout {
 		// Buttons
 		int ButtonWidth = (int)(0.53f * (float)displayHeight * 0.8f);
 		int ButtonHeight = (int)(0.14f * (float)displayHeight * 0.8f);
-		int ButtonMaring = (int)(displayHeight * 0.12f);
+		int ButtonMargin = (int)(displayHeight * 0.12f);
 		
 		// Button Menu
 		RelativeLayout.LayoutParams buttonMenuFrame = new RelativeLayout.LayoutParams(ButtonWidth, ButtonHeight);
@@ -83,14 +83,14 @@ public class PauseLayout {
 		// Button Continue
 		RelativeLayout.LayoutParams buttonContinueFrame = new RelativeLayout.LayoutParams(buttonMenuFrame.width, buttonMenuFrame.height);
 		buttonContinueFrame.leftMargin = buttonMenuFrame.leftMargin;
-		buttonContinueFrame.topMargin = buttonMenuFrame.topMargin - ButtonMaring;
+		buttonContinueFrame.topMargin = buttonMenuFrame.topMargin - ButtonMargin;
 		buttonContinue.setBackgroundResource(R.drawable.continue_back);
 		buttonContinue.setSoundEffectsEnabled(false);
 		buttonContinue.setOnTouchListener((v, event) -> {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) { buttonContinue.setBackgroundResource(R.drawable.continue_button_pressed); }
 			if (event.getAction() == MotionEvent.ACTION_UP) {
 				buttonContinue.setBackgroundResource(R.drawable.continue_back);
-				onPauseButtonClick();
+				onButtonContinueClick();
 			}
 			return false;
 		});
@@ -98,7 +98,7 @@ public class PauseLayout {
 		// Button Sound
 		RelativeLayout.LayoutParams buttonSoundFrame = new RelativeLayout.LayoutParams(buttonMenuFrame.width, buttonMenuFrame.height);
 		buttonSoundFrame.leftMargin = buttonMenuFrame.leftMargin;
-		buttonSoundFrame.topMargin = buttonMenuFrame.topMargin + ButtonMaring;
+		buttonSoundFrame.topMargin = buttonMenuFrame.topMargin + ButtonMargin;
 		// soundEnabled starts false while this shows sound_on. setSoundEnabled brings the flag and
 		// the icon into line.
 		buttonSound.setBackgroundResource(R.drawable.sound_on);
@@ -125,7 +125,7 @@ public class PauseLayout {
 			return false;
 		});
 		
-		// Add to Layut
+		// Add to Layout
 		MainLayout.addView(background, MainLayoutFrame);
 		MainLayout.addView(ImageBack, ImageBackFrame);
 		MainLayout.addView(buttonMenu, buttonMenuFrame);
@@ -155,10 +155,10 @@ public class PauseLayout {
 	
 	/***********************************************************************************************************/
 	
-	private void onPauseButtonClick() {
+	private void onButtonContinueClick() {
 		// The Continue button reports through onPauseLayoutClick.
 		playInterface.onPauseLayoutClick();
-	} // end onPauseButtonClick
+	} // end onButtonContinueClick
 	
 	private void onButtonMenuClick() {
 		playInterface.onButtonMenuClick();

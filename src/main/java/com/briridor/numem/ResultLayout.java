@@ -104,7 +104,7 @@ public class ResultLayout {
 			return false;
 		});
 
-		// Add to Layut
+		// Add to Layout
 		MiddleLayout.addView(middleBackground, ImageBackFrame);
 		MiddleLayout.addView(currentLevelImageView, oneDigitFrame);
 		MiddleLayout.addView(highestLevelImageView, twoDigitsFrame);
@@ -118,10 +118,10 @@ public class ResultLayout {
 
 	/***********************************************************************************************************/
 
-	public RelativeLayout getPauseLayout() {
+	public RelativeLayout getResultLayout() {
 		// Returns the root of the result overlay for the caller to attach.
 		return MainLayout;
-	} // end getPauseLayout
+	} // end getResultLayout
 
 	/***********************************************************************************************************/
 

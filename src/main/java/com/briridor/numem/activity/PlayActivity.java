@@ -80,7 +80,7 @@ public class PlayActivity extends Activity implements PlayInterface
         PauseLayout = pauseLayout.getPauseLayout();
 
         resultLayout = new ResultLayout(this, scaleWidth, scaleHeight, this);
-        ResultLayout = resultLayout.getPauseLayout();
+        ResultLayout = resultLayout.getResultLayout();
 
         ImageView backGroundImageView = new ImageView(this);
         Button btnShowPauseLayout = new Button(this);
