@@ -26,6 +26,7 @@ import com.google.android.gms.games.PlayGames;
 import com.briridor.numem.App;
 import com.briridor.numem.R;
 import com.briridor.numem.utils.Animations;
+import com.briridor.numem.utils.Sound;
 import com.briridor.numem.utils.Utils;
 
 import java.util.Timer;
@@ -104,7 +105,7 @@ public class MainActivity extends Activity {
 
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 buttonHighScore.setBackgroundResource(R.drawable.ranking);
-                App.playSound(MainActivity.this, 2);
+                App.playSound(MainActivity.this, Sound.MENU);
                 showLeaderboard();
             }
 
@@ -129,7 +130,7 @@ public class MainActivity extends Activity {
 
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 buttonPlay.setBackgroundResource(R.drawable.play_back);
-                App.playSound(MainActivity.this, 2);
+                App.playSound(MainActivity.this, Sound.MENU);
                 MainActivity.this.startActivity(PlayIntent);
                 // Finishing here means Back from PlayActivity does not return to this menu.
                 finish();
@@ -150,7 +151,7 @@ public class MainActivity extends Activity {
 
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 buttonAds.setBackgroundResource(R.drawable.premium_back);
-                App.playSound(MainActivity.this, 2);
+                App.playSound(MainActivity.this, Sound.MENU);
                 onRemoveAdsClick();
             }
 
@@ -170,7 +171,7 @@ public class MainActivity extends Activity {
 
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 buttonQuit.setBackgroundResource(R.drawable.quit_back);
-                App.playSound(MainActivity.this, 2);
+                App.playSound(MainActivity.this, Sound.MENU);
                 quit();
             }
 

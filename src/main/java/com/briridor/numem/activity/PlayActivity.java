@@ -31,6 +31,7 @@ import com.briridor.numem.utils.Animations;
 import com.briridor.numem.utils.ImageResources;
 import com.briridor.numem.utils.LevelSettings;
 import com.briridor.numem.utils.Prefs;
+import com.briridor.numem.utils.Sound;
 import com.briridor.numem.utils.Utils;
 
 import java.util.Timer;
@@ -113,7 +114,7 @@ public class PlayActivity extends Activity implements PlayInterface
         btnShowPauseLayout.setSoundEffectsEnabled(false);
         btnShowPauseLayout.setOnClickListener(view ->
                                               {
-                                                  App.playSound(this, 2);
+                                                  App.playSound(this, Sound.MENU);
                                                   pauseLayout.setSoundEnabled(Prefs.isSoundEnabled(this));
                                                   MainLayout.addView(PauseLayout);
                                               });
@@ -436,7 +437,7 @@ public class PlayActivity extends Activity implements PlayInterface
             buttonTile[index].setOnTouchListener((view, motionEvent) ->
             {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    App.playSound(this, 1);
+                    App.playSound(this, Sound.TILE);
                     onNumberButtonClick(view);
                 }
                 return false;
@@ -583,7 +584,7 @@ public class PlayActivity extends Activity implements PlayInterface
 
     @Override public void onPauseLayoutClick()
     {
-        App.playSound(this, 2);
+        App.playSound(this, Sound.MENU);
         MainLayout.removeView(PauseLayout);
     }
 
@@ -604,7 +605,7 @@ public class PlayActivity extends Activity implements PlayInterface
 
     @Override public void onButtonMenuClick()
     {
-        App.playSound(this, 2);
+        App.playSound(this, Sound.MENU);
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();
@@ -612,7 +613,7 @@ public class PlayActivity extends Activity implements PlayInterface
 
     @Override public void onTryAgainClick()
     {
-        App.playSound(this, 2);
+        App.playSound(this, Sound.MENU);
         MainLayout.removeView(ResultLayout);
         startLevel(Level);
     }
@@ -620,7 +621,7 @@ public class PlayActivity extends Activity implements PlayInterface
     @Override public void onButtonSoundClick()
     {
         Prefs.setSoundEnabled(this, !Prefs.isSoundEnabled(this));
-        App.playSound(this, 2);
+        App.playSound(this, Sound.MENU);
     }
 
     @Override protected void onDestroy()
