@@ -59,8 +59,8 @@ public class PauseLayout {
 		ImageBack.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 		
 		// Buttons
-		int ButtonWidth = (int)(0.53f * (float)displayHeight * 0.8f);
-		int ButtonHeight = (int)(0.14f * (float)displayHeight * 0.8f);
+		int ButtonWidth = (int)(0.53f * displayHeight * 0.8f);
+		int ButtonHeight = (int)(0.14f * displayHeight * 0.8f);
 		int ButtonMargin = (int)(displayHeight * 0.12f);
 		
 		// Button Menu

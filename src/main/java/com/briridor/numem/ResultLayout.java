@@ -66,7 +66,7 @@ public class ResultLayout {
 		RelativeLayout.LayoutParams oneDigitFrame = new RelativeLayout.LayoutParams((int) (displayHeight * 0.13f * 0.63f), (int) (displayHeight * 0.1f * 0.63f));
 		// Digit images are placed right of the screen centre, using offsets scaled by height. For
 		// 600x1000: offsetX 300, and the current-level image is 81x63 at left 355, top 380.
-		int offsetX = (int) (displayWidth / 2);
+		int offsetX = displayWidth / 2;
 		oneDigitFrame.topMargin = (int) (displayHeight * 0.38f);
 		oneDigitFrame.leftMargin = (int) (displayHeight * 0.055f + offsetX);
 		// Shows level 1 until setCurrentLevel and setHighestLevel are called.
@@ -83,8 +83,8 @@ public class ResultLayout {
 		highestLevelImageView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
 		// Buttons
-		int ButtonWidth = (int) (0.53f * (float) displayHeight * 0.8f);
-		int ButtonHeight = (int) (0.14f * (float) displayHeight * 0.8f);
+		int ButtonWidth = (int) (0.53f * displayHeight * 0.8f);
+		int ButtonHeight = (int) (0.14f * displayHeight * 0.8f);
 
 		RelativeLayout.LayoutParams buttonTryAgainFrame = new RelativeLayout.LayoutParams(ButtonWidth, ButtonHeight);
 		buttonTryAgainFrame.leftMargin = (displayWidth - buttonTryAgainFrame.width) / 2;
@@ -151,13 +151,11 @@ public class ResultLayout {
 
 	private int getCurrentLevelImage(int aLevel) {
 		// A new ImageResources is created for each lookup.
-		ImageResources imageLevelResources = new ImageResources();
-		return imageLevelResources.getCurrentLevelImage(aLevel);
+		return new ImageResources().getCurrentLevelImage(aLevel);
 	} //end getCurrentLevelImage
 
 	private int getHighestLevelImage(int aLevel) {
-		ImageResources imageLevelResources = new ImageResources();
-		return imageLevelResources.getHighestLevelImage(aLevel);
+		return new ImageResources().getHighestLevelImage(aLevel);
 	} //end getHighestLevelImage
 
 	/***********************************************************************************************************/

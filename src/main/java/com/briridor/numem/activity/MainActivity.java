@@ -198,9 +198,8 @@ public class MainActivity extends Activity {
         overridePendingTransition(R.anim.enter2, R.anim.leave2);
 
         timer = new Timer();
-        TimerTask starAnimationTask = new StarAnimationTask();
         // The first tick runs at once, then every 600 ms until onDestroy cancels the timer.
-        timer.schedule(starAnimationTask, 0, 600);
+        timer.schedule(new StarAnimationTask(), 0, 600);
 
         initGameServices();
         initInAppPurchases();

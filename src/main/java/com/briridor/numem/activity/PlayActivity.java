@@ -180,8 +180,7 @@ public class PlayActivity extends Activity implements PlayInterface
 
     private void incrementGamesPlayed()
     {
-        int dataGamesPlayed = Prefs.addGamesPlayed(this);
-        updateAchievements(dataGamesPlayed);
+        updateAchievements(Prefs.addGamesPlayed(this));
     }
 
     private boolean	setRandomLocation(int 	pIndex,
@@ -567,8 +566,7 @@ public class PlayActivity extends Activity implements PlayInterface
 
     private int getLevelImage(int pLevel)
     {
-        ImageResources imageResources = new ImageResources();
-        return imageResources.getLevelImage(pLevel);
+        return new ImageResources().getLevelImage(pLevel);
     }
 
     public void checkScore(int pCurrentLevel)
@@ -679,8 +677,7 @@ public class PlayActivity extends Activity implements PlayInterface
     {
         if (mLeaderBoardsClient!= null)
         {
-            String leaderboardID = getString(R.string.leader_board);
-            mLeaderBoardsClient.submitScore(leaderboardID, (long)level);
+            mLeaderBoardsClient.submitScore(getString(R.string.leader_board), level);
         }
     }
 
