@@ -128,7 +128,7 @@ public class PlayActivity extends Activity implements PlayInterface
         countdownTimer.setScaleType(ImageView.ScaleType.CENTER);
         countdownTimer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-        RelativeLayout.LayoutParams levelImageViewRFrames = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams levelImageViewParams = new RelativeLayout.LayoutParams(
                 (int) (scaleHeight * 0.28f),
                 (int) (scaleHeight * 0.08f));
 
@@ -139,7 +139,7 @@ public class PlayActivity extends Activity implements PlayInterface
         MainLayout.addView(starAnimationImageView,starAnimationImageViewParams);
         MainLayout.addView(countdownTimer,countdownTimerParams);
         MainLayout.addView(btnShowPauseLayout,buttonPauseParams);
-        MainLayout.addView(levelImageView,levelImageViewRFrames);
+        MainLayout.addView(levelImageView,levelImageViewParams);
 
         animationDrawable = Animations.getStarAnimation(this);
         starAnimationImageView.setBackground(animationDrawable);
@@ -160,22 +160,22 @@ public class PlayActivity extends Activity implements PlayInterface
         initGameServices();
     }
 
-    private void startLevel(int mLevel)
+    private void startLevel(int pLevel)
     {
         // Only a start at level 1 counts as a new game. onTryAgainClick always comes back here
         // with Level 1.
-        if(mLevel == 1)
+        if(pLevel == 1)
         {
             incrementGamesPlayed();
         }
 
         // Runs on every level start, so the leaderboard gets each level reached, not only new
         // highs.
-        checkScore(mLevel);
+        checkScore(pLevel);
 
-        levelImageView.setImageResource(getLevelImage(mLevel));
-        showTiles(levelSettings.getTileNumber(mLevel));
-        startTimer(levelSettings.getTimeForMemory(mLevel));
+        levelImageView.setImageResource(getLevelImage(pLevel));
+        showTiles(levelSettings.getTileNumber(pLevel));
+        startTimer(levelSettings.getTimeForMemory(pLevel));
     }
 
     private void incrementGamesPlayed()
